@@ -76,7 +76,7 @@ public class SynoVioMod {
             if (mc.field_71439_g != null) {
                 if (LiteConfig.isLiteModeEnabled()) {
                     mc.field_71439_g.func_145747_a(new StringTextComponent(TextFormatting.GOLD + "[NetPixelmon] " + 
-                            TextFormatting.WHITE + "Modo Lite est\u00c3\u00a1 " + TextFormatting.GREEN + "ATIVADO (Sprites 2D)" + 
+                            TextFormatting.WHITE + "Modo Lite est\u00e1 " + TextFormatting.GREEN + "ATIVADO (Sprites 2D)" + 
                             TextFormatting.WHITE + "! Digite " + TextFormatting.YELLOW + "/modolite" + 
                             TextFormatting.WHITE + " ou aperte " + TextFormatting.YELLOW + "F7" + TextFormatting.WHITE + " para alternar."), mc.field_71439_g.func_110124_au());
                 } else {
