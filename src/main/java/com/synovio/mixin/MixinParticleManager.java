@@ -20,6 +20,7 @@ public class MixinParticleManager {
     @Inject(method = "createParticle", at = @At("HEAD"), cancellable = true)
     public void onCreateParticle(IParticleData particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, CallbackInfoReturnable<Object> cir) {
         if (LiteConfig.isLiteModeEnabled() && LiteConfig.isDisablePokemonParticles()) {
+            cir.setReturnValue(null);
         }
     }
 }
