@@ -48,7 +48,6 @@ public class Main {
         world.entities.add(pokemon);
         MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(pokemon));
         mc.field_71439_g = new ClientPlayerEntity();
-        mc.field_71439_g.field_70170_p = world;
         world.entities.add(mc.field_71439_g);
         MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(mc.field_71439_g));
 

@@ -70,7 +70,8 @@ public final class Launcher {
             for (Iterator<Path> it = files.filter(f -> f.toString().endsWith(".class")).iterator(); it.hasNext(); ) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(it.next())).accept(node, ClassReader.SKIP_CODE);
-                for (AnnotationNode annotation : node.visibleAnnotations != null ? node.visibleAnnotations : java.util.Collections.<AnnotationNode>emptyList()) {
+                if (node.visibleAnnotations == null) continue;
+                for (AnnotationNode annotation : node.visibleAnnotations) {
                     if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && modId.equals(annotation.values.get(1))) {
                         return Class.forName(node.name.replace('/', '.'), true, loader);
                     }
