@@ -1,4 +1,4 @@
-// Stand-in for the game's entity: position, size, world, riding and name.
+// Stand-in for the game's entity: id, position, size, world, riding and name.
 package net.minecraft.entity;
 
 import java.util.UUID;
@@ -16,6 +16,12 @@ public class Entity {
     public boolean noAi;
     public String name = getClass().getSimpleName();
     private final UUID uuid = UUID.randomUUID();
+    private static int lastId;
+    private final int id = ++lastId;
+
+    public int func_145782_y() {
+        return id;
+    }
 
     public float func_213302_cg() {
         return height;

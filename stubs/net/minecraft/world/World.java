@@ -11,6 +11,14 @@ import net.minecraft.util.math.AxisAlignedBB;
 public class World {
     public final List<Entity> entities = new ArrayList<>();
 
+    /** The entity with the given id, or null. */
+    public Entity func_73045_a(int id) {
+        for (Entity entity : entities) {
+            if (entity.func_145782_y() == id) return entity;
+        }
+        return null;
+    }
+
     /** The entities other than the given one whose boxes meet the box and that pass the predicate. */
     public List<Entity> func_175674_a(Entity except, AxisAlignedBB box, Predicate<? super Entity> predicate) {
         List<Entity> found = new ArrayList<>();

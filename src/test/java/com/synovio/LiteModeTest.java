@@ -268,12 +268,17 @@ public class LiteModeTest {
     }
 
     @Test
-    public void inAScreenTheSpriteIsScaledFromTheLargestDimensionAndTurned() {
+    public void aSpriteTheScreenDrawsIsScaledFromTheLargestDimensionAndTurned() {
         setLiteModeEnabled(true);
         mc.field_71462_r = new Screen();
         try {
+            // the world behind the screen is drawn as in the world
+            assertArrayEquals(new float[] {0.69f, 0.08f, 0}, corner(pokemon(), 2), 1e-4f);
+            assertFalse(mc.field_71466_p.drawn.isEmpty());
+            PixelmonEntity shown = pokemon();
+            shown.field_70170_p.entities.clear();
             // 2.2 times the largest dimension 1.2, turned half a circle
-            assertArrayEquals(new float[] {1.32f, -1.32f, 0}, corner(pokemon(), 0), 1e-4f);
+            assertArrayEquals(new float[] {1.32f, -1.32f, 0}, corner(shown, 0), 1e-4f);
             assertTrue(mc.field_71466_p.drawn.isEmpty());
         } finally {
             mc.field_71462_r = null;

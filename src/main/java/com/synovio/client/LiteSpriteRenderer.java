@@ -32,7 +32,10 @@ public class LiteSpriteRenderer {
         // getTexture(). A thrown error counts as null, and with no texture nothing is drawn.
         if (entity == null) return;
 
-        boolean inGui = Minecraft.func_71410_x().field_71462_r != null;
+        // With a screen open the world is still drawn behind it; only an entity the world does not
+        // hold is one the screen draws.
+        boolean inGui = Minecraft.func_71410_x().field_71462_r != null
+                && entity.field_70170_p.func_73045_a(entity.func_145782_y()) != entity;
 
         ResourceLocation texture = customSprite;
         try {
