@@ -98,7 +98,7 @@ public class LiteSpriteRenderer {
 
             // Calcular tamanho do sprite de forma dinâmica e equilibrada
             float bbHeight = entity.func_213302_cg();
-            float rawSize = Math.max(bbHeight, (float) maxDim * scaleFactor);
+            float rawSize = Math.max(bbHeight, maxDim * scaleFactor);
             
             // Raw size is clamped to 0.95..3.5, then enlarged 15%: raw 0.5 gives 1.0925 and raw
             // 5.0 gives 4.025, before the config multiplier.
@@ -243,7 +243,7 @@ public class LiteSpriteRenderer {
         matrixStack.func_227860_a_();
         
         // Deslocar e rotacionar acompanhando a câmera
-        matrixStack.func_227861_a_(0.0D, (double) yOffset, 0.0D);
+        matrixStack.func_227861_a_(0.0D, yOffset, 0.0D);
         net.minecraft.util.math.vector.Quaternion cameraOrientation = Minecraft.func_71410_x().func_175598_ae().func_229098_b_();
         // Full camera orientation, so unlike the sprite the tag also tilts with pitch.
         matrixStack.func_227863_a_(cameraOrientation);
