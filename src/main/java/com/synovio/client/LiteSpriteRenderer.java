@@ -3,20 +3,29 @@ package com.synovio.client;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 import com.synovio.config.LiteConfig;
+import com.pixelmonmod.pixelmon.api.pokemon.species.dimensions.Dimensions;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.entities.pixelmon.AbstractClientEntity;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.ActiveRenderInfo;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.vector.Matrix3f;
 import net.minecraft.util.math.vector.Matrix4f;
+import net.minecraft.util.math.vector.Quaternion;
 import net.minecraft.util.math.vector.Vector3f;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TextFormatting;
+
+import java.util.List;
 
 public class LiteSpriteRenderer {
     /**
@@ -51,7 +60,7 @@ public class LiteSpriteRenderer {
         double dimWidth = 1.0;
         try {
             if (entity.getPokemon() != null && entity.getPokemon().getForm() != null) {
-                com.pixelmonmod.pixelmon.api.pokemon.species.dimensions.Dimensions dims = entity.getPokemon().getForm().getDimensions();
+                Dimensions dims = entity.getPokemon().getForm().getDimensions();
                 if (dims != null) {
                     dimHeight = dims.getHeight();
                     // Length counts at 40%, so a long, low body still gets a sensible size: width
@@ -111,15 +120,15 @@ public class LiteSpriteRenderer {
             boolean inBattle = false;
             // Any error here keeps whatever inBattle was already set to.
             try {
-                if (com.pixelmonmod.pixelmon.client.ClientProxy.battleManager != null
-                        && com.pixelmonmod.pixelmon.client.ClientProxy.battleManager.isBattling()) {
+                if (ClientProxy.battleManager != null
+                        && ClientProxy.battleManager.isBattling()) {
                     // Jogador
-                    if (com.pixelmonmod.pixelmon.client.ClientProxy.battleManager.getUserPokemon() == entity) {
+                    if (ClientProxy.battleManager.getUserPokemon() == entity) {
                         inBattle = true;
                     } else {
                         // Inimigos exibidos
-                        if (com.pixelmonmod.pixelmon.client.ClientProxy.battleManager.displayedEnemyPokemon != null && entity.getPokemon() != null) {
-                            for (com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData pcd : com.pixelmonmod.pixelmon.client.ClientProxy.battleManager.displayedEnemyPokemon) {
+                        if (ClientProxy.battleManager.displayedEnemyPokemon != null && entity.getPokemon() != null) {
+                            for (PixelmonClientData pcd : ClientProxy.battleManager.displayedEnemyPokemon) {
                                 if (pcd != null && entity.getPokemon().getUUID().equals(pcd.pokemonUUID)) {
                                     inBattle = true;
                                     break;
@@ -127,8 +136,8 @@ public class LiteSpriteRenderer {
                             }
                         }
                         // Do grupo do jogador exibido
-                        if (!inBattle && com.pixelmonmod.pixelmon.client.ClientProxy.battleManager.displayedOurPokemon != null && entity.getPokemon() != null) {
-                            for (com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData pcd : com.pixelmonmod.pixelmon.client.ClientProxy.battleManager.displayedOurPokemon) {
+                        if (!inBattle && ClientProxy.battleManager.displayedOurPokemon != null && entity.getPokemon() != null) {
+                            for (PixelmonClientData pcd : ClientProxy.battleManager.displayedOurPokemon) {
                                 if (pcd != null && entity.getPokemon().getUUID().equals(pcd.pokemonUUID)) {
                                     inBattle = true;
                                     break;
@@ -138,8 +147,8 @@ public class LiteSpriteRenderer {
                     }
                 }
                 // Garantir enquadramento mesmo se battleManager não marcou ainda
-                if (!inBattle && entity instanceof com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity) {
-                    inBattle = ((com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity) entity).battleController != null;
+                if (!inBattle && entity instanceof PixelmonEntity) {
+                    inBattle = ((PixelmonEntity) entity).battleController != null;
                 }
             } catch (Throwable ignored) {}
 
@@ -195,8 +204,8 @@ public class LiteSpriteRenderer {
                 try {
                     // Any entity within 2.5 blocks whose simple class name contains "Den" counts,
                     // excluding the Pokémon itself.
-                    net.minecraft.util.math.AxisAlignedBB box = entity.func_174813_aQ().func_186662_g(2.5D);
-                    java.util.List<net.minecraft.entity.Entity> dens = entity.field_70170_p.func_175674_a(entity, box,
+                    AxisAlignedBB box = entity.func_174813_aQ().func_186662_g(2.5D);
+                    List<Entity> dens = entity.field_70170_p.func_175674_a(entity, box,
                             e -> e != null && e.getClass().getSimpleName().contains("Den"));
                     if (dens != null && !dens.isEmpty()) {
                         isRaid = true;
@@ -244,14 +253,14 @@ public class LiteSpriteRenderer {
         
         // Deslocar e rotacionar acompanhando a câmera
         matrixStack.func_227861_a_(0.0D, yOffset, 0.0D);
-        net.minecraft.util.math.vector.Quaternion cameraOrientation = Minecraft.func_71410_x().func_175598_ae().func_229098_b_();
+        Quaternion cameraOrientation = Minecraft.func_71410_x().func_175598_ae().func_229098_b_();
         // Full camera orientation, so unlike the sprite the tag also tilts with pitch.
         matrixStack.func_227863_a_(cameraOrientation);
         // Negative X and Y undo the flip from the camera rotation so the text reads upright and
         // unmirrored.
         matrixStack.func_227862_a_(-fontScale, -fontScale, fontScale);
 
-        net.minecraft.client.gui.FontRenderer font = Minecraft.func_71410_x().field_71466_p;
+        FontRenderer font = Minecraft.func_71410_x().field_71466_p;
         // Half the text width to the left centres the tag over the sprite.
         float xOffset = -font.func_238414_a_(text) / 2.0F;
 
