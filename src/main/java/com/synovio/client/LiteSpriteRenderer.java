@@ -214,7 +214,7 @@ public class LiteSpriteRenderer {
             }
 
             if (!isRaid && LiteConfig.isRenderNameplates()) {
-                // 1. Calcular o tamanho dinâmico (0.011F mínimo, 0.016F máximo)
+                // Calcular o tamanho dinâmico (0.011F mínimo, 0.016F máximo)
                 float entityH = entity.func_213302_cg();
                 // A near-zero bounding box falls back to form height times the scale factor.
                 if (entityH <= 0.05f) entityH = (float) (dimHeight * scaleFactor);
@@ -222,7 +222,7 @@ public class LiteSpriteRenderer {
                 // about 1.71 and above reach 0.016.
                 float fontScale = Math.min(0.016f, Math.max(0.011f, 0.01f + entityH * 0.0035f));
 
-                // 2. A tag deve ser posicionada logo acima da textura final redimensionada.
+                // A tag deve ser posicionada logo acima da textura final redimensionada.
                 float spriteVisibleTop = baseElevation + Math.max(entityH, safeFinalSize * 0.55f);
                 // Adds one 9-pixel text line at the current font scale plus a 0.08 gap. Example:
                 // elevation 0.08, height 1.0 and size 1.15 give about 1.28.
