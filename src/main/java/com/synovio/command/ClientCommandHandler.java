@@ -65,7 +65,7 @@ public class ClientCommandHandler {
     }
 
     /**
-     * Every executes builds the text execute would parse, so tree nodes and typed text share one
+     * Each executes() builds the text execute would parse, so tree nodes and typed text share one
      * parser. The fallback literal has no children and always toggles.
      */
     public static void register(CommandDispatcher<ISuggestionProvider> dispatcher) {
